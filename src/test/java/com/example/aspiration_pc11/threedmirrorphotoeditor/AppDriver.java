@@ -59,7 +59,7 @@ class AppDriver {
     static void pick(MainActivity home, File file) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         home.findViewById(R.id.btnStart).performClick();
-        Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent gallery = shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
