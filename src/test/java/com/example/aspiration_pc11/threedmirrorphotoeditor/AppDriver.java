@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.ImageEditor;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.MainActivity;
@@ -87,13 +88,17 @@ class AppDriver {
     }
 
     /**
-     * Taps the row at position of the list, as bound by its adapter.
+     * The row at position of the list, as its adapter binds it.
      */
-    static void tap(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     /**

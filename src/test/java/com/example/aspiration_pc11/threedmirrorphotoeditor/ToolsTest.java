@@ -60,10 +60,7 @@ public class ToolsTest {
      * The colour a bound row of the list shows its text in.
      */
     private static int rowColour(RecyclerView list, int position, int text) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(text)).getCurrentTextColor();
+        return ((TextView) row(list, position).findViewById(text)).getCurrentTextColor();
     }
 
     @Test
