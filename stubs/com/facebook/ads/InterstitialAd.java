@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook Audience Network SDK, an ad service that is not served here. It serves
- * no ads: a load reports loaded at once through the listener. Only the members AdsClass calls.
+ * no ads: a load reports loaded at once through the listener, and a shown
+ * interstitial is closed at once. Only the members AdsClass calls.
  */
 package com.facebook.ads;
 
@@ -28,6 +29,7 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         listener.onInterstitialDisplayed(this);
+        listener.onInterstitialDismissed(this);
         return true;
     }
 }

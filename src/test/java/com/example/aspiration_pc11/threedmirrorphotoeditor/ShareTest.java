@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.ImageEditor;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.MainActivity;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.ShareimgActivity;
+import com.example.aspiration_pc11.threedmirrorphotoeditor.utils.Constant;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.utils.Glob;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.util.Map;
 
 import static com.example.aspiration_pc11.threedmirrorphotoeditor.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,12 @@ public class ShareTest {
         View ads = share.findViewById(R.id.adsLayout);
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertEquals("Advertiser", ((TextView) ads.findViewById(R.id.native_ad_title)).getText().toString());
+        // with a chance of one in one the interstitial shows, closes, and a new one is loaded
+        Constant.Priority = 1;
+        Object shown = ReflectionHelpers.getField(MainActivity.adsClass, "fbFullscreen");
+        Robolectric.buildActivity(ShareimgActivity.class).setup();
+        Constant.Priority = 3;
+        assertNotSame(shown, ReflectionHelpers.getField(MainActivity.adsClass, "fbFullscreen"));
 
         shadowOf((ConnectivityManager) share.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShareimgActivity offline = Robolectric.buildActivity(ShareimgActivity.class).setup().get();
