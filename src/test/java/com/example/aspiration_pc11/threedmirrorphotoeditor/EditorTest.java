@@ -64,6 +64,13 @@ public class EditorTest {
             }
             assertEquals(View.GONE, ImageEditor.shapeImgView.getVisibility());
         }
+        // the four-view grids show their right column after a layout that hid it
+        for (int grid : new int[]{5, 7}) {
+            tap(tools, 2);
+            tap(tools, grid);
+            assertShows(MIRROR_CASES[grid].substring(2, 3), ImageEditor.img2);
+            assertShows(MIRROR_CASES[grid].substring(4, 5), ImageEditor.img4);
+        }
     }
 
     @Test

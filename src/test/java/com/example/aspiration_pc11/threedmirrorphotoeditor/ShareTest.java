@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.ImageEditor;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.MainActivity;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.ShareimgActivity;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.utils.Constant;
@@ -35,6 +34,7 @@ import java.util.Map;
 
 import static com.example.aspiration_pc11.threedmirrorphotoeditor.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareTest {
     private static final int[] TARGETS = {R.id.whatsappimg, R.id.messengerimg, R.id.twitterimg, R.id.instagramimg, R.id.facebookimg};
     private static final String[] PACKAGES = {"com.whatsapp", "com.facebook.orca", "com.twitter.android", "com.instagram.android", "com.facebook.katana"};
+    private static final Uri IMAGE = Uri.parse("content://com.sd.mirrorphoteffect.photoeditor/images/edited.jpg");
     private ShareimgActivity share;
 
     @Before
@@ -87,6 +88,13 @@ public class ShareTest {
 
     @Test
     public void saveWritesOneJpegThenSaysItIsAlreadySaved() throws Exception {
+        // a plain file where the folder should be: nothing is written, and a retry is allowed
+        File blocker = new File(Environment.getExternalStorageDirectory(), share.getString(R.string.app_name));
+        assertTrue(blocker.createNewFile());
+        share.findViewById(R.id.dwldimg).performClick();
+        assertTrue(snackbarTexts().contains("File Not Saved"));
+        assertFalse(snackbarTexts().contains("File Saved"));
+        assertTrue(blocker.delete());
         share.findViewById(R.id.dwldimg).performClick();
         assertTrue(snackbarTexts().contains("File Saved"));
         share.findViewById(R.id.dwldimg).performClick();
@@ -122,7 +130,6 @@ public class ShareTest {
         send.addCategory(Intent.CATEGORY_DEFAULT);
         packages.addIntentFilterForActivity(composer, send);
 
-        Uri image = Uri.parse("content://com.sd.mirrorphoteffect.photoeditor/images/edited.jpg");
         for (int i = 0; i < TARGETS.length; i++) {
             Intent sent = tap(TARGETS[i]);
             if (Intent.ACTION_CHOOSER.equals(sent.getAction())) {
@@ -132,7 +139,7 @@ public class ShareTest {
             String target = sent.getComponent() != null ? sent.getComponent().getPackageName() : sent.getPackage();
             assertEquals(PACKAGES[i], target);
             Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-            assertEquals(i == 4 ? Uri.fromFile(new File(ImageEditor.imagePath)) : image, stream);
+            assertEquals(IMAGE, stream);
         }
     }
 
@@ -140,7 +147,9 @@ public class ShareTest {
     public void shareOpensAChooserAndMoreOpensTheStoreLink() {
         Intent chooser = tap(R.id.shareimg);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(IMAGE, sent.getParcelableExtra(Intent.EXTRA_STREAM));
         Intent more = tap(R.id.more);
         assertEquals(Uri.parse(Glob.app_link), more.getData());
     }

@@ -291,7 +291,7 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
         if (facebook != null) {
             share.setType("image/*");
 
-            share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(ImageEditor.imagePath)));
+            share.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.sd.mirrorphoteffect.photoeditor", new File(ImageEditor.imagePath)));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share Gif."));
         } else {
@@ -335,14 +335,19 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
         // resets to 0 whenever the activity is recreated.
         if (oneTimeSave == 0) {
             oneTimeSave = 1;
-            saveImageToExternalStorage(ImageEditor.finalEditedBitmapImage);
-            Snackbar.make(v, "File Saved", Snackbar.LENGTH_LONG).show();
+            if (saveImageToExternalStorage(ImageEditor.finalEditedBitmapImage)) {
+                Snackbar.make(v, "File Saved", Snackbar.LENGTH_LONG).show();
+            } else {
+                // Nothing was written, so the next tap tries again.
+                oneTimeSave = 0;
+                Snackbar.make(v, "File Not Saved", Snackbar.LENGTH_LONG).show();
+            }
         } else {
             Snackbar.make(v, "File Already Saved", Snackbar.LENGTH_LONG).show();
         }
     }
 
-    private void saveImageToExternalStorage(Bitmap finalBitmap) {
+    private boolean saveImageToExternalStorage(Bitmap finalBitmap) {
 
         // Images go into a folder named after app_name under the external storage root. The folder
         // is created when missing.
@@ -358,12 +363,11 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
         n = generator.nextInt(n);
         String fname = "/Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        boolean saved = false;
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 90 out of 100. JPEG keeps no alpha channel.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            saved = finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -378,13 +382,14 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
                         Log.i("ExternalStorage", "-> uri=" + uri);
                     }
                 });
+        return saved;
     }
 
     private void shareImage(View v) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         // The chooser lets the user pick any app that accepts images.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImageEditor.imagePath)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.sd.mirrorphoteffect.photoeditor", new File(ImageEditor.imagePath)));
         startActivity(Intent.createChooser(shareIntent, "Share with"));
     }
 

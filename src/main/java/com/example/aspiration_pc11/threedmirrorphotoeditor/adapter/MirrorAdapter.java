@@ -152,11 +152,12 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MyHolder> 
                         ImageEditor.img4.setImageBitmap(Glob.flipHorizontal(Glob.getBitmap(ImageEditor.img1)));
 
                         break;
-                    // img2 and img4 visibility is not set here and keeps whatever the previous
-                    // selection left. img2 is derived from img1 and img4 from img3, so each source
-                    // is assigned first.
+                    // All four views are shown. img2 is derived from img1 and img4 from img3, so
+                    // each source is assigned first.
                     case 5:
                         ImageEditor.ll_img2.setVisibility(View.VISIBLE);
+                        ImageEditor.img2.setVisibility(View.VISIBLE);
+                        ImageEditor.img4.setVisibility(View.VISIBLE);
                         ImageEditor.img1.setImageBitmap(Constant.bitmap);
                         ImageEditor.img2.setImageBitmap(Glob.flipHorizontal(Glob.getBitmap(ImageEditor.img1)));
                         ImageEditor.img3.setImageBitmap(Constant.bitmap);
@@ -177,6 +178,7 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MyHolder> 
                     case 7:
                         ImageEditor.ll_img2.setVisibility(View.VISIBLE);
                         ImageEditor.img2.setVisibility(View.VISIBLE);
+                        ImageEditor.img4.setVisibility(View.VISIBLE);
                         ImageEditor.img1.setImageBitmap(Glob.flipHorizontal(Constant.bitmap));
                         ImageEditor.img2.setImageBitmap(Glob.flipHorizontal(Glob.getBitmap(ImageEditor.img1)));
                         ImageEditor.img3.setImageBitmap(Glob.flipVertical(Glob.flipHorizontal(Constant.bitmap)));

@@ -223,7 +223,10 @@ public class AdsClass {
      * Functionality for load facebook interstitial ad
      */
     public void loadFacebookFullscreenAds() {
-        // Each call creates a new interstitial and drops the reference to the previous one.
+        // Each call destroys the previous interstitial and creates a new one.
+        if (fbFullscreen != null) {
+            fbFullscreen.destroy();
+        }
         fbFullscreen = new InterstitialAd(activity, activity.getResources().getString(R.string.faceboook_fullscreen_ads_id));
         AdSettings.addTestDevice("");
 
