@@ -133,7 +133,7 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
             case R.id.whatsappimg:
                 // The rating prompt is called before the send on the same tap.
                 rateDialog();
-                sendwhatsupImage(view);
+                sendWhatsappImage(view);
                 break;
             case R.id.dwldimg:
                 ConnectivityReceiver.isConnected();
@@ -142,7 +142,7 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.messengerimg:
                 rateDialog();
-                sendMessanger(view);
+                sendMessenger(view);
                 break;
             case R.id.twitterimg:
                 rateDialog();
@@ -172,19 +172,19 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
      * Tries the main package first, then the business package. If neither is installed, it opens
      * the store listing. getLaunchIntentForPackage returns null when a package is not installed.
      */
-    public void sendwhatsupImage(View v) {
+    public void sendWhatsappImage(View v) {
         PackageManager pkManager = getApplicationContext().getPackageManager();
 
-        Intent whtasaap = pkManager.getLaunchIntentForPackage("com.whatsapp");
+        Intent whatsapp = pkManager.getLaunchIntentForPackage("com.whatsapp");
 
-        Intent whatsaapbusiness = pkManager.getLaunchIntentForPackage("com.whatsapp.w4b");
+        Intent whatsappBusiness = pkManager.getLaunchIntentForPackage("com.whatsapp.w4b");
 
         // The FileProvider authority must match a provider declared in the manifest, and the path
         // must lie under one of its configured roots, or getUriForFile throws. It runs before the
         // install check, so even the store fallback needs a valid ImageEditor.imagePath.
         Uri uri = FileProvider.getUriForFile(this, "com.sd.mirrorphoteffect.photoeditor", new File(ImageEditor.imagePath));
 
-        if (whtasaap != null) {
+        if (whatsapp != null) {
 
             Intent intent = new Intent();
 
@@ -200,7 +200,7 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
             startActivity(intent);
 
 
-        } else if (whatsaapbusiness != null) {
+        } else if (whatsappBusiness != null) {
             Intent intent = new Intent();
 
             intent.setAction(Intent.ACTION_SEND);
@@ -221,15 +221,15 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public void sendMessanger(View v) {
+    public void sendMessenger(View v) {
 
         Uri uri = FileProvider.getUriForFile(this, "com.sd.mirrorphoteffect.photoeditor", new File(ImageEditor.imagePath));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setPackage("com.facebook.orca");
 
         PackageManager pkManager = getApplicationContext().getPackageManager();
-        Intent messanger = pkManager.getLaunchIntentForPackage("com.facebook.orca");
-        if (messanger != null) {
+        Intent messenger = pkManager.getLaunchIntentForPackage("com.facebook.orca");
+        if (messenger != null) {
             share.setType("image/*");
             share.putExtra(android.content.Intent.EXTRA_STREAM, uri);
             // This flag lets the receiving app read the content URI, which it could not open
@@ -237,10 +237,10 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share Gif."));
         } else {
-            Intent nonmessanger = new Intent(Intent.ACTION_VIEW);
-            nonmessanger.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            nonmessanger.setData(Uri.parse("market://details?id=com.facebook.orca"));
-            startActivity(nonmessanger);
+            Intent nonMessenger = new Intent(Intent.ACTION_VIEW);
+            nonMessenger.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            nonMessenger.setData(Uri.parse("market://details?id=com.facebook.orca"));
+            startActivity(nonMessenger);
         }
     }
 
@@ -258,10 +258,10 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
                 tweetIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 // MATCH_DEFAULT_ONLY lists only activities that accept CATEGORY_DEFAULT, which is
                 // what startActivity would resolve.
-                List<ResolveInfo> lract = this.getPackageManager().queryIntentActivities(tweetIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> resolveInfos = this.getPackageManager().queryIntentActivities(tweetIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
                 // share through the first Twitter activity that accepts the image
-                for (ResolveInfo ri : lract) {
+                for (ResolveInfo ri : resolveInfos) {
                     // Matches on the activity class name. If no entry matches, the loop ends and
                     // nothing is started.
                     if (ri.activityInfo.name.contains("twitter")) {

@@ -29,8 +29,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyHolder> 
     Drawable df;
     Bitmap bitmap;
 
-    public EffectAdapter(Context paramContext, int[] filterImages) {
-        this.context = paramContext;
+    public EffectAdapter(Context context, int[] filterImages) {
+        this.context = context;
         this.filterImages = filterImages;
 
     }

@@ -25,13 +25,13 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyHolder> {
 
     Context context;
-    int[] threedImages;
+    int[] stickerImages;
     Drawable df;
     Bitmap bitmap;
 
-    public EmojiAdapter(Context paramContext, int[] threedImages) {
-        this.context = paramContext;
-        this.threedImages = threedImages;
+    public EmojiAdapter(Context context, int[] stickerImages) {
+        this.context = context;
+        this.stickerImages = stickerImages;
     }
 
     @NonNull
@@ -45,15 +45,15 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyHolder> {
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
 
         Glide.with(context)
-                .load(threedImages[position])
+                .load(stickerImages[position])
                 .into(holder.image);
 
         holder.rootview.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                holder.image.setImageResource(threedImages[position]);
+                holder.image.setImageResource(stickerImages[position]);
                 // bitmap and df are adapter fields that each tap overwrites. Every sticker still
                 // gets its own new drawable.
-                bitmap = BitmapFactory.decodeResource(context.getResources(), threedImages[position]);
+                bitmap = BitmapFactory.decodeResource(context.getResources(), stickerImages[position]);
                 df = new BitmapDrawable(context.getResources(), bitmap);
                 // Each tap adds another sticker, so tapping the same item twice adds two copies.
                 ImageEditor.stickerViewImg.addSticker(new DrawableSticker(df), 1);
@@ -65,7 +65,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyHolder> {
 
     @Override
     public int getItemCount() {
-        return threedImages.length;
+        return stickerImages.length;
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {

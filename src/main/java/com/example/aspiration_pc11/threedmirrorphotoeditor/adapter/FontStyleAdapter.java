@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.FontHolder> {
 
-    private ImageEditor activity;
+    private ImageEditor imageEditor;
     private Typeface typeface;
     private Activity context;
     private StickerView mstickerView;
@@ -30,7 +30,7 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
     /**
      * Starts at 0, so the first row shows as selected until a tap or setSelectedItem changes it.
      */
-    int isSelectedPos;
+    int selectedPosition;
     ArrayList<String> fontName;
     ArrayList<Integer> font;
 
@@ -46,7 +46,7 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
     @Override
     public FontHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_fontstyle, parent, false);
-        activity = new ImageEditor();
+        imageEditor = new ImageEditor();
         return new FontHolder(view);
     }
 
@@ -74,19 +74,19 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
                 // ImageEditor.defaultFont is shared static state and is set before the sticker is
                 // added.
                 ImageEditor.defaultFont = typeface;
-                isSelectedPos = position;
+                selectedPosition = position;
                 // A full rebind moves the highlight from the old row to the new one.
                 notifyDataSetChanged();
                 // The sticker uses the color last picked in ColorListAdapter, through
                 // ImageEditor.textcolor.
-                activity.addTextSticker(ImageEditor.textcolor, context, mstickerView);
+                imageEditor.addTextSticker(ImageEditor.textcolor, context, mstickerView);
 
             }
         });
 
         // Both branches set a color because holders are recycled. A reused row could otherwise
         // keep the highlight.
-        if (isSelectedPos == position) {
+        if (selectedPosition == position) {
             holder.font_item.setTextColor(context.getResources().getColor(R.color.crop_selected_color));
         } else {
             holder.font_item.setTextColor(context.getResources().getColor(R.color.white));
@@ -100,14 +100,14 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
     }
 
     public int getSelectedItem() {
-        return isSelectedPos;
+        return selectedPosition;
     }
 
     /**
      * This does not notify, so the caller must refresh before the highlight moves.
      */
     public void setSelectedItem(int selectedItem) {
-        this.isSelectedPos = selectedItem;
+        this.selectedPosition = selectedItem;
     }
 
     public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

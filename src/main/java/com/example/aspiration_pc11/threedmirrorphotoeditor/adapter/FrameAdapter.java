@@ -28,8 +28,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyHolder> {
     private Drawable df;
     Bitmap bitmap;
 
-    public FrameAdapter(Context paramContext,  int[] frameImg) {
-        this.context = paramContext;
+    public FrameAdapter(Context context,  int[] frameImg) {
+        this.context = context;
         this.frameImg = frameImg;
     }
 

@@ -26,15 +26,15 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.MyHolder> {
      * Position of the highlighted row. It starts at 0, so the first ratio is highlighted before
      * any tap.
      */
-    private int isSelected = 0;
+    private int selectedPosition = 0;
     String[] ratioText;
 
     Context context;
     Activity activity;
     private Typeface typeface;
 
-    public RatioAdapter(Activity homeactivity, String[] ratioText) {
-        this.activity = homeactivity;
+    public RatioAdapter(Activity activity, String[] ratioText) {
+        this.activity = activity;
         this.ratioText = ratioText;
         typeface = Typeface.createFromAsset(activity.getAssets(), "Exo2-Bold.otf");
 
@@ -56,7 +56,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.MyHolder> {
         holder.rootview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isSelected = position;
+                selectedPosition = position;
                 // setItemClickCallback must have been called before the first tap. The callback
                 // gets a null list, the position, an empty string and the activity.
                 mSingleCallback.onClickCallBack(null, position, "", activity);
@@ -68,7 +68,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.MyHolder> {
 
 
         // Both branches set the same text and font, and only the color depends on the selection.
-        if (isSelected == position) {
+        if (selectedPosition == position) {
             holder.title.setText(ratioText[position]);
             holder.title.setTextColor(activity.getResources().getColor(R.color.crop_selected_color));
             holder.title.setTypeface(typeface);
