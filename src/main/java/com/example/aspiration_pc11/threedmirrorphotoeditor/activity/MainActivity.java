@@ -17,7 +17,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,7 +61,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (ConnectivityReceiver.isConnected()) {
             adsClass = new AdsClass(this);
             adsClass.loadFacebookFullscreenAds();
-            adsClass.loadFacebookNativeAdWithMedia((LinearLayout) findViewById(R.id.adContainer));
+            adsClass.loadFacebookNativeAdWithMedia(findViewById(R.id.adContainer));
         }
 
         ViewPager viewPager = findViewById(R.id.viewPager);

@@ -82,21 +82,21 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
 
     private void bindView() {
 
-        icBack = (ImageView) findViewById(R.id.btnBack);
-        toolbar = (TextView) findViewById(R.id.toolbarTitle);
-        btnHome = (ImageView) findViewById(R.id.btnHome);
+        icBack = findViewById(R.id.btnBack);
+        toolbar = findViewById(R.id.toolbarTitle);
+        btnHome = findViewById(R.id.btnHome);
         btnHome.setVisibility(View.VISIBLE);
         toolbar.setText("Share");
         toolbar.setTypeface(setCustomFont());
-        finalimg = (ImageView) findViewById(R.id.finalimg);
-        whatsappimg = (LinearLayout) findViewById(R.id.whatsappimg);
-        twitterimg = (LinearLayout) findViewById(R.id.twitterimg);
-        facebookimg = (LinearLayout) findViewById(R.id.facebookimg);
-        instagramimg = (LinearLayout) findViewById(R.id.instagramimg);
-        messengerimg = (LinearLayout) findViewById(R.id.messengerimg);
-        dwldimg = (LinearLayout) findViewById(R.id.dwldimg);
-        shareimg = (LinearLayout) findViewById(R.id.shareimg);
-        more = (LinearLayout) findViewById(R.id.more);
+        finalimg = findViewById(R.id.finalimg);
+        whatsappimg = findViewById(R.id.whatsappimg);
+        twitterimg = findViewById(R.id.twitterimg);
+        facebookimg = findViewById(R.id.facebookimg);
+        instagramimg = findViewById(R.id.instagramimg);
+        messengerimg = findViewById(R.id.messengerimg);
+        dwldimg = findViewById(R.id.dwldimg);
+        shareimg = findViewById(R.id.shareimg);
+        more = findViewById(R.id.more);
 
         icBack.setOnClickListener(this);
         whatsappimg.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
         btnHome.setOnClickListener(this);
 
 
-        finalimg = (ImageView) findViewById(R.id.finalimg);
+        finalimg = findViewById(R.id.finalimg);
         // An already existing bitmap is shown as is. A null bitmap leaves the view empty.
         finalimg.setImageBitmap(ImageEditor.finalEditedBitmapImage);
     }
@@ -357,10 +357,9 @@ public class ShareimgActivity extends BaseActivity implements View.OnClickListen
             myDir.mkdirs();
         }
         Random generator = new Random();
-        int n = 10000;
         // nextInt(10000) yields 0 to 9999, so a draw of 4821 gives "Image-4821.jpg". An existing
         // file with that name is truncated and overwritten by FileOutputStream.
-        n = generator.nextInt(n);
+        int n = generator.nextInt(10000);
         String fname = "/Image-" + n + ".jpg";
         File file = new File(myDir, fname);
         boolean saved = false;

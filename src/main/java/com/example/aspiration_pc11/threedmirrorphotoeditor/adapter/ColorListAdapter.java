@@ -38,12 +38,10 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View row;
-        row = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_gridrow, parent, false);
-        ViewHolder viewHolder = new ViewHolder(row);
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_gridrow, parent, false);
         imageEditor = new ImageEditor();
 
-        return viewHolder;
+        return new ViewHolder(row);
 
 
 
@@ -81,7 +79,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.View
         private ItemClickListener clickListener;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (CircleView)itemView.findViewById(R.id.image_view_image_select);
+            imageView = itemView.findViewById(R.id.image_view_image_select);
 
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);

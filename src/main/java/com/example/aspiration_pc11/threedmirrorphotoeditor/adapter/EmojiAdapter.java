@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.R;
 import com.example.aspiration_pc11.threedmirrorphotoeditor.activity.ImageEditor;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.StickerView;
 
 /**
  * Lists sticker images. Tapping one adds it as a new DrawableSticker to the shared
@@ -56,7 +57,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.MyHolder> {
                 bitmap = BitmapFactory.decodeResource(context.getResources(), stickerImages[position]);
                 df = new BitmapDrawable(context.getResources(), bitmap);
                 // Each tap adds another sticker, so tapping the same item twice adds two copies.
-                ImageEditor.stickerViewImg.addSticker(new DrawableSticker(df), 1);
+                ImageEditor.stickerViewImg.addSticker(new DrawableSticker(df), StickerView.CENTER);
                 // Rebinds every row, so each image is loaded again through Glide.
                 EmojiAdapter.this.notifyDataSetChanged();
             }

@@ -42,8 +42,7 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MyHolder> 
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mirror_item_list, parent, false);
-        MyHolder vh = new MyHolder(itemView);
-        return vh;
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -309,9 +308,9 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MyHolder> 
 
         public MyHolder(View itemView) {
             super(itemView);
-            rootview = (RelativeLayout) itemView.findViewById(R.id.rootview);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            thumbImg = (ImageView) itemView.findViewById(R.id.thumbnail_view);
+            rootview = itemView.findViewById(R.id.rootview);
+            image = itemView.findViewById(R.id.image);
+            thumbImg = itemView.findViewById(R.id.thumbnail_view);
         }
     }
 }

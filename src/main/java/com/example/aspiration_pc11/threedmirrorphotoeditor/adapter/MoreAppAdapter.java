@@ -40,9 +40,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyHolder
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_app_row, parent, false);
-        MyHolder vh = new MyHolder(itemView);
-
-        return vh;
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -86,9 +84,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            rootview = (LinearLayout) itemView.findViewById(R.id.rootview);
-            imgLogo = (ImageView) itemView.findViewById(R.id.image);
-            name = (TextView) itemView.findViewById(R.id.name);
+            rootview = itemView.findViewById(R.id.rootview);
+            imgLogo = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
         }
     }
 }

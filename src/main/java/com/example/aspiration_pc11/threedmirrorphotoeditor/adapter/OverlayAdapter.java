@@ -37,8 +37,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.MyHolder
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_item_list, parent, false);
-        MyHolder vh = new MyHolder(itemView);
-        return vh;
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -79,8 +78,8 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.MyHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            rootview = (RelativeLayout) itemView.findViewById(R.id.rootview);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            rootview = itemView.findViewById(R.id.rootview);
+            image = itemView.findViewById(R.id.image);
 
         }
     }

@@ -46,8 +46,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ratio_list_row, parent, false);
-        MyHolder vh = new MyHolder(itemView);
-        return vh;
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -99,8 +98,8 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.MyHolder> {
         public MyHolder(View itemView) {
             super(itemView);
 
-            rootview = (FrameLayout) itemView.findViewById(R.id.rootview);
-            title = (TextView) itemView.findViewById(R.id.title);
+            rootview = itemView.findViewById(R.id.rootview);
+            title = itemView.findViewById(R.id.title);
 
         }
     }

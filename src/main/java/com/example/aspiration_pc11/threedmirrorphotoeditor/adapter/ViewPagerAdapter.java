@@ -37,10 +37,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup collection, int position) {
-        // The cast needs slider_home's root to be a ViewGroup. The page is inflated unattached,
-        // added once by addView below, and removed again in destroyItem.
-        View imageLayout = (ViewGroup) inflater.inflate(R.layout.slider_home, collection, false);
-        ImageView image = (ImageView) imageLayout.findViewById(R.id.imageView);
+        // The page is inflated unattached, added once by addView below, and removed again in
+        // destroyItem.
+        View imageLayout = inflater.inflate(R.layout.slider_home, collection, false);
+        ImageView image = imageLayout.findViewById(R.id.imageView);
 
         Glide.with(context).load(sliderImages[position]).into(image);
 

@@ -11,7 +11,6 @@ public class UIUtil {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displaymetrics);
         // One third of the display width, not the full width: 1080 px gives 360.
-        int screen_width = displaymetrics.widthPixels/3;
-        return screen_width;
+        return displaymetrics.widthPixels/3;
     }
 }
